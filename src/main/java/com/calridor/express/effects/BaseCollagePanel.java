@@ -1,0 +1,5 @@
+package com.calridor.express.effects;
+
+public abstract class BaseCollagePanel extends BaseEffectPanel
+{
+}

@@ -1,0 +1,20 @@
+package com.calridor.express.effects;
+
+import android.content.DialogInterface;
+
+// Closes the collage without a result.
+class CollageDialogPositiveListener implements DialogInterface.OnClickListener
+{
+  final CollageEffect effect;
+
+  CollageDialogPositiveListener(CollageEffect effect)
+  {
+    this.effect = effect;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+    effect.onToolbarAction(2);
+  }
+}

@@ -1,0 +1,20 @@
+package com.calridor.express.effects;
+
+import android.view.View;
+
+// Shows or hides the film strip of layouts.
+class CollageHeaderClickListener implements View.OnClickListener
+{
+  final CollageEffect effect;
+
+  CollageHeaderClickListener(CollageEffect effect)
+  {
+    this.effect = effect;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    CollageEffect.showFilmStrip(effect, effect.filmStrip.getVisibility() != View.VISIBLE);
+  }
+}

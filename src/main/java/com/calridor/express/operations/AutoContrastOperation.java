@@ -1,0 +1,14 @@
+package com.calridor.express.operations;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class AutoContrastOperation
+{
+  public final Bitmap bitmap;
+
+  public AutoContrastOperation(Context context, Bitmap bitmap)
+  {
+    this.bitmap = bitmap;
+  }
+}

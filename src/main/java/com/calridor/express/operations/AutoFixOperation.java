@@ -1,0 +1,5 @@
+package com.calridor.express.operations;
+
+public class AutoFixOperation
+{
+}

@@ -1,0 +1,11 @@
+package com.calridor.express.operations;
+
+public class BlurOperation
+{
+  public final float radius;
+
+  public BlurOperation(float radius)
+  {
+    this.radius = radius;
+  }
+}

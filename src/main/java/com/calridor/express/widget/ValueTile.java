@@ -1,0 +1,84 @@
+package com.calridor.express.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.calridor.widget.TileView;
+import com.calridor.widget.ValueChangeListener;
+
+public class ValueTile extends TileView
+{
+  private final CharSequence word;
+  private ValueChangeListener valueListener;
+  private int maxValue;
+  private float value;
+  private float downX;
+  private float downValue;
+  private int displayStyle;
+
+  public ValueTile(Context context, AttributeSet attrs)
+  {
+    super(context, attrs);
+    word = getText();
+    TypedArray array = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.max, android.R.attr.progress});
+    maxValue = array.getInt(0, 100);
+    value = array.getInt(1, 0);
+    array.recycle();
+  }
+
+  public void setOnValueChangedListener(ValueChangeListener listener)
+  {
+    valueListener = listener;
+  }
+
+  public void setDisplayStyle(int style)
+  {
+    displayStyle = style;
+    setText(style == 0 ? word : String.valueOf((int) value));
+  }
+
+  public void setValue(int value, boolean notify)
+  {
+    this.value = value;
+    setDisplayStyle(displayStyle);
+    if (notify)
+      valueListener.applyValue(value);
+  }
+
+  public int getMaxValue()
+  {
+    return maxValue;
+  }
+
+  public void setMaxValue(int maxValue)
+  {
+    this.maxValue = maxValue;
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent event)
+  {
+    super.onTouchEvent(event);
+    switch (event.getAction())
+    {
+      case MotionEvent.ACTION_DOWN:
+        downX = event.getX();
+        downValue = value;
+        break;
+      case MotionEvent.ACTION_MOVE:
+        value = Math.max(0, Math.min(maxValue, downValue + (event.getX() - downX) * maxValue / getWidth()));
+        setDisplayStyle(displayStyle);
+        valueListener.onSliderMove(value);
+        break;
+      case MotionEvent.ACTION_UP:
+        valueListener.applyValue(value);
+        valueListener.onValueCommit();
+        break;
+      default:
+        break;
+    }
+    return true;
+  }
+}

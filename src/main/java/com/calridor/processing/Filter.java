@@ -1,0 +1,104 @@
+package com.calridor.processing;
+
+import android.graphics.Bitmap;
+
+import java.util.function.IntBinaryOperator;
+
+// Filters that change the pixels of the mutable bitmap they are given, in place.
+public final class Filter
+{
+  private Filter()
+  {
+  }
+
+  // One mapping for all channels, so hues stay.
+  public static void autoContrast(Bitmap bitmap)
+  {
+    stretch(bitmap, 0);
+  }
+
+  // Each channel on its own, which also takes out a colour cast.
+  public static void autoFix(Bitmap bitmap)
+  {
+    stretch(bitmap, 1);
+  }
+
+  // Lighter, and less yellow as blue lightens the most.
+  public static void whiten(Bitmap bitmap)
+  {
+    map(bitmap, pixels(bitmap), (c, v) -> v + (255 - v) / (c == 0 ? 2 : 4));
+  }
+
+  // A box blur, across and then down.
+  public static void blur(Bitmap bitmap, int radius)
+  {
+    if (radius < 1)
+      return;
+    int w = bitmap.getWidth();
+    int h = bitmap.getHeight();
+    int[] pixels = pixels(bitmap);
+    boxBlur(pixels, w, h, 1, w, radius);
+    boxBlur(pixels, h, w, w, 1, radius);
+    bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+  }
+
+  private static int[] pixels(Bitmap bitmap)
+  {
+    int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+    bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+    return pixels;
+  }
+
+  // Maps channel c (0 blue, 1 green, 2 red) of every pixel through f, keeping alpha.
+  private static void map(Bitmap bitmap, int[] pixels, IntBinaryOperator f)
+  {
+    for (int i = 0; i < pixels.length; i++)
+    {
+      int p = pixels[i] & 0xFF000000;
+      for (int c = 0; c < 3; c++)
+        p |= f.applyAsInt(c, pixels[i] >> c * 8 & 255) << c * 8;
+      pixels[i] = p;
+    }
+    bitmap.setPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+  }
+
+  // Stretches channel c from its darkest to its brightest value to 0..255; the range of channel c is at c * step.
+  private static void stretch(Bitmap bitmap, int step)
+  {
+    int[] pixels = pixels(bitmap);
+    int[] low = {255, 255, 255};
+    int[] high = new int[3];
+    for (int p : pixels)
+      for (int c = 0; c < 3; c++)
+      {
+        low[c * step] = Math.min(low[c * step], p >> c * 8 & 255);
+        high[c * step] = Math.max(high[c * step], p >> c * 8 & 255);
+      }
+    map(bitmap, pixels, (c, v) -> high[c * step] > low[c * step] ? (v - low[c * step]) * 255 / (high[c * step] - low[c * step]) : v);
+  }
+
+  // Averages each of the lines of n pixels, a step apart and starting a stride apart, over radius pixels each side.
+  private static void boxBlur(int[] pixels, int n, int lines, int step, int stride, int radius)
+  {
+    int[] line = new int[n];
+    for (int l = 0; l < lines; l++)
+    {
+      for (int i = 0; i < n; i++)
+        line[i] = pixels[l * stride + i * step];
+      for (int i = 0; i < n; i++)
+      {
+        int from = Math.max(0, i - radius);
+        int to = Math.min(n - 1, i + radius);
+        int p = 0;
+        for (int shift = 0; shift < 32; shift += 8)
+        {
+          int sum = 0;
+          for (int k = from; k <= to; k++)
+            sum += line[k] >>> shift & 255;
+          p |= sum / (to - from + 1) << shift;
+        }
+        pixels[l * stride + i * step] = p;
+      }
+    }
+  }
+}
