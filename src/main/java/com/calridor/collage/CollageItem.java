@@ -4,7 +4,6 @@ import android.graphics.RectF;
 
 import java.util.List;
 
-// A collage layout: its name, and its cells in fractions of the collage.
 public class CollageItem
 {
   final String name;

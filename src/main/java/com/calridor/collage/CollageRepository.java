@@ -3,47 +3,36 @@ package com.calridor.collage;
 import android.content.Context;
 import android.graphics.RectF;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
-// The collage layouts of a raw JSON resource, and the one last selected.
+// The collage layouts, and the one last selected. The raw resource has a layout a line: its name, then the left,
+// top, right and bottom of each cell as fractions of the collage.
 public class CollageRepository
 {
-  private static final CollageRepository INSTANCE = new CollageRepository();
-  private final List<CollageItem> items = new ArrayList<>();
+  private static CollageRepository instance = new CollageRepository();
+  private List<CollageItem> items = new ArrayList<>();
   int selectedPosition;
 
   public static CollageRepository getInstance()
   {
-    return INSTANCE;
+    return instance;
   }
 
   public void load(Context context, int resId)
   {
-    try (InputStream in = context.getResources().openRawResource(resId))
+    items.clear();
+    try (Scanner scanner = new Scanner(context.getResources().openRawResource(resId)))
     {
-      JSONArray layouts = new JSONArray(new String(in.readAllBytes()));
-      items.clear();
-      for (int i = 0; i < layouts.length(); i++)
+      while (scanner.hasNextLine())
       {
-        JSONObject layout = layouts.getJSONObject(i);
-        JSONArray cells = layout.getJSONArray("cells");
-        List<RectF> rects = new ArrayList<>();
-        for (int j = 0; j < cells.length(); j++)
-        {
-          JSONArray c = cells.getJSONArray(j);
-          rects.add(new RectF((float) c.getDouble(0), (float) c.getDouble(1), (float) c.getDouble(2), (float) c.getDouble(3)));
-        }
-        items.add(new CollageItem(layout.getString("name"), rects));
+        String[] fields = scanner.nextLine().split(" ");
+        List<RectF> cells = new ArrayList<>();
+        for (int i = 1; i < fields.length; i += 4)
+          cells.add(new RectF(Float.parseFloat(fields[i]), Float.parseFloat(fields[i + 1]), Float.parseFloat(fields[i + 2]), Float.parseFloat(fields[i + 3])));
+        items.add(new CollageItem(fields[0], cells));
       }
-    }
-    catch (Exception e)
-    {
-      throw new IllegalStateException(e);
     }
   }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -15,17 +14,17 @@ import android.view.View;
 
 import com.calridor.express.operations.CollageOperation;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-// Draws the selected layout's cells, spacing apart on the border colour, each with its picture; a tap selects one.
+// The selected layout's cells, spacing apart on the border colour, each with its picture; a tap selects one.
 public class CollageView extends View
 {
-  private final CollageOperation operation = new CollageOperation();
-  private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  private List<Bitmap> images = new ArrayList<>();
-  private List<RectF> cells = new ArrayList<>();
+  private CollageOperation operation = new CollageOperation();
+  private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+  private Bitmap[] images = {};
+  private List<RectF> cells = Arrays.asList();
   private CollageCellHandler cellHandler;
   private int spacing;
   private int selectedCell = -1;
@@ -50,7 +49,7 @@ public class CollageView extends View
     return getCollageOperation();
   }
 
-  // The collage spans the screen's width, also before it is laid out.
+  // The screen's, also before layout.
   public int getCollageWidth()
   {
     return getResources().getDisplayMetrics().widthPixels;
@@ -68,40 +67,37 @@ public class CollageView extends View
 
   public void setProportions(int proportions)
   {
-    operation.setProportions(proportions);
+    operation.proportions = proportions;
   }
 
   public void setRadius(float radius)
   {
-    operation.setCornerRadius(radius);
+    operation.cornerRadius = radius;
   }
 
   public void setBorderColor(int color)
   {
-    operation.setBorderColor(color);
+    operation.borderColor = color;
   }
 
-  // Takes the repository's layout at position, keeping the pictures in order as far as its cells go.
+  // The pictures stay in order, as far as the new layout's cells go.
   public void selectLayout(int position)
   {
     CollageRepository.getInstance().selectedPosition = position;
     cells = CollageRepository.getInstance().getItems().get(position).cells;
-    List<Bitmap> kept = new ArrayList<>(Collections.nCopies(cells.size(), (Bitmap) null));
-    for (int i = 0; i < Math.min(images.size(), kept.size()); i++)
-      kept.set(i, images.get(i));
-    images = kept;
-    if (selectedCell >= kept.size())
+    images = Arrays.copyOf(images, cells.size());
+    if (selectedCell >= images.length)
       select(-1);
   }
 
   public List<Bitmap> getImageList()
   {
-    return images;
+    return Arrays.asList(images);
   }
 
   public boolean hasNoImages()
   {
-    return Collections.frequency(images, null) == images.size();
+    return Collections.frequency(getImageList(), null) == images.length;
   }
 
   public int getSelectedCell()
@@ -109,13 +105,12 @@ public class CollageView extends View
     return selectedCell;
   }
 
-  // Into the selected cell, else the first empty one.
   public void putImage(Bitmap bitmap)
   {
-    int cell = selectedCell != -1 ? selectedCell : images.indexOf(null);
+    int cell = selectedCell != -1 ? selectedCell : getImageList().indexOf(null);
     if (cell != -1)
     {
-      images.set(cell, bitmap);
+      images[cell] = bitmap;
       select(selectedCell);
     }
   }
@@ -127,43 +122,41 @@ public class CollageView extends View
     invalidate();
   }
 
-  // The height is (50 + proportions) % of the width.
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     int width = MeasureSpec.getSize(widthMeasureSpec);
-    setMeasuredDimension(width, (int) (width * (50 + operation.getProportions()) / 100));
+    setMeasuredDimension(width, (int) (width * (50 + operation.proportions) / 100));
   }
 
   private RectF cellRect(int cell)
   {
     RectF f = cells.get(cell);
     RectF rect = new RectF(f.left * getWidth(), f.top * getHeight(), f.right * getWidth(), f.bottom * getHeight());
-    rect.inset(spacing / 2.0F, spacing / 2.0F);
+    rect.inset(spacing / 2f, spacing / 2f);
     return rect;
   }
 
   @Override
   protected void onDraw(Canvas canvas)
   {
-    canvas.drawColor(operation.getBorderColor());
-    float radius = operation.getCornerRadius() * getWidth();
-    for (int i = 0; i < cells.size(); i++)
+    canvas.drawColor(operation.borderColor);
+    float radius = operation.cornerRadius * getWidth();
+    for (int i = 0; i < images.length; i++)
     {
       RectF rect = cellRect(i);
-      Bitmap image = images.get(i);
+      Bitmap image = images[i];
       paint.setShader(null);
-      paint.setColor(Color.DKGRAY);
+      paint.setColor(0xFF444444);
       if (image != null)
       {
-        // Centred and cropped to fill the cell.
+        // Centred, and cropped to fill the cell.
         float scale = Math.max(rect.width() / image.getWidth(), rect.height() / image.getHeight());
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
         matrix.postTranslate(rect.centerX() - image.getWidth() * scale / 2, rect.centerY() - image.getHeight() * scale / 2);
-        BitmapShader shader = new BitmapShader(image, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        shader.setLocalMatrix(matrix);
-        paint.setShader(shader);
+        paint.setShader(new BitmapShader(image, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.getShader().setLocalMatrix(matrix);
       }
       canvas.drawRoundRect(rect, radius, radius, paint);
     }
@@ -172,7 +165,7 @@ public class CollageView extends View
   @Override
   public boolean onTouchEvent(MotionEvent event)
   {
-    for (int i = 0; i < cells.size(); i++)
+    for (int i = 0; i < images.length; i++)
       if (event.getAction() == MotionEvent.ACTION_UP && cellRect(i).contains(event.getX(), event.getY()))
         select(i);
     return true;

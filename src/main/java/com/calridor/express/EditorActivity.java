@@ -28,7 +28,7 @@ import java.util.Stack;
 
 public class EditorActivity extends Activity implements View.OnClickListener
 {
-  public final Stack<Object> operations = new Stack<>();
+  public Stack<Object> operations = new Stack<>();
   public ActionToolbar toolbar;
   public ViewGroup panelArea;
   public ImageView imageView;
@@ -47,14 +47,12 @@ public class EditorActivity extends Activity implements View.OnClickListener
     CollageEffect collage = new CollageEffect();
     collage.setCompleteListener(() -> completeCollage(collage));
     BaseEffectPanel[] panels = {new AutoContrastEffect(), new AutoFixEffect(), new BlurEffect(), new WhitenEffect(), collage};
-    String[] labels = getResources().getStringArray(R.array.tools);
-    ViewGroup menu = findViewById(R.id.menu);
-    MenuDimens.itemWidth = getResources().getDisplayMetrics().widthPixels / (float) panels.length;
-    for (int i = 0; i < panels.length; i++)
+    MenuDimens.itemWidth = getResources().getDisplayMetrics().widthPixels / 5;
+    for (int i = 0; i < 5; i++)
     {
-      ToolMenuItem item = new ToolMenuItem(this, labels[i], panels[i]);
+      ToolMenuItem item = new ToolMenuItem(this, new String[] {"Contrast", "Fix", "Blur", "Whiten", "Collage"}[i], panels[i]);
       item.setOnClickListener(this);
-      menu.addView(item, (int) MenuDimens.itemWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+      ((ViewGroup) findViewById(R.id.menu)).addView(item, (int) MenuDimens.itemWidth, -1);
     }
   }
 
@@ -63,19 +61,16 @@ public class EditorActivity extends Activity implements View.OnClickListener
     return image;
   }
 
-  // Opens the panel of the menu item tapped on the image.
   @Override
   public void onClick(View view)
   {
-    if ((panel == null) && (image != null))
+    if (panel == null && image != null)
     {
-      ToolMenuItem item = (ToolMenuItem) view;
-      panel = item.panel;
-      panel.open(this, image, item);
+      panel = ((ToolMenuItem) view).panel;
+      panel.open(this, image, (ToolMenuItem) view);
     }
   }
 
-  // The panel has closed: its result, where there is one, becomes the image.
   public void onPanelClosed(Bitmap result)
   {
     if (result != null)
@@ -111,12 +106,11 @@ public class EditorActivity extends Activity implements View.OnClickListener
     }
   }
 
-  // A picture chosen for the collage goes into its selected or first empty cell.
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((resultCode == RESULT_OK) && (panel != null))
-      ((CollageView) panel.getContentView().findViewById(R.id.collageView)).putImage(decode(data.getData()));
+    if (resultCode == RESULT_OK && panel != null)
+      ((CollageView) findViewById(R.id.collageView)).putImage(decode(data.getData()));
   }
 
   private Bitmap decode(Uri uri)

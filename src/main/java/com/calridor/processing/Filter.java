@@ -7,10 +7,6 @@ import java.util.function.IntBinaryOperator;
 // Filters that change the pixels of the mutable bitmap they are given, in place.
 public final class Filter
 {
-  private Filter()
-  {
-  }
-
   // One mapping for all channels, so hues stay.
   public static void autoContrast(Bitmap bitmap)
   {
@@ -29,16 +25,28 @@ public final class Filter
     map(bitmap, pixels(bitmap), (c, v) -> v + (255 - v) / (c == 0 ? 2 : 4));
   }
 
-  // A box blur, across and then down.
+  // A box blur, across and then down; the edge pixels repeat outwards.
   public static void blur(Bitmap bitmap, int radius)
   {
-    if (radius < 1)
-      return;
     int w = bitmap.getWidth();
     int h = bitmap.getHeight();
     int[] pixels = pixels(bitmap);
-    boxBlur(pixels, w, h, 1, w, radius);
-    boxBlur(pixels, h, w, w, 1, radius);
+    for (int pass = 0; radius > 0 && pass < 2; pass++)
+    {
+      int[] from = pixels.clone();
+      for (int i = 0; i < pixels.length; i++)
+      {
+        int p = 0;
+        for (int shift = 0; shift < 32; shift += 8)
+        {
+          int sum = 0;
+          for (int k = -radius; k <= radius; k++)
+            sum += from[pass == 0 ? i - i % w + Math.max(0, Math.min(w - 1, i % w + k)) : Math.max(0, Math.min(h - 1, i / w + k)) * w + i % w] >>> shift & 255;
+          p |= sum / (2 * radius + 1) << shift;
+        }
+        pixels[i] = p;
+      }
+    }
     bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
   }
 
@@ -49,7 +57,6 @@ public final class Filter
     return pixels;
   }
 
-  // Maps channel c (0 blue, 1 green, 2 red) of every pixel through f, keeping alpha.
   private static void map(Bitmap bitmap, int[] pixels, IntBinaryOperator f)
   {
     for (int i = 0; i < pixels.length; i++)
@@ -75,30 +82,5 @@ public final class Filter
         high[c * step] = Math.max(high[c * step], p >> c * 8 & 255);
       }
     map(bitmap, pixels, (c, v) -> high[c * step] > low[c * step] ? (v - low[c * step]) * 255 / (high[c * step] - low[c * step]) : v);
-  }
-
-  // Averages each of the lines of n pixels, a step apart and starting a stride apart, over radius pixels each side.
-  private static void boxBlur(int[] pixels, int n, int lines, int step, int stride, int radius)
-  {
-    int[] line = new int[n];
-    for (int l = 0; l < lines; l++)
-    {
-      for (int i = 0; i < n; i++)
-        line[i] = pixels[l * stride + i * step];
-      for (int i = 0; i < n; i++)
-      {
-        int from = Math.max(0, i - radius);
-        int to = Math.min(n - 1, i + radius);
-        int p = 0;
-        for (int shift = 0; shift < 32; shift += 8)
-        {
-          int sum = 0;
-          for (int k = from; k <= to; k++)
-            sum += line[k] >>> shift & 255;
-          p |= sum / (to - from + 1) << shift;
-        }
-        pixels[l * stride + i * step] = p;
-      }
-    }
   }
 }

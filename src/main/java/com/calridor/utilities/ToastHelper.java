@@ -3,12 +3,8 @@ package com.calridor.utilities;
 import android.content.Context;
 import android.widget.Toast;
 
-public final class ToastHelper
+public class ToastHelper
 {
-  private ToastHelper()
-  {
-  }
-
   public static void show(Context context, String text)
   {
     Toast.makeText(context, text, Toast.LENGTH_SHORT).show();

@@ -1,184 +1,175 @@
 package com.calridor.express;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.graphics.*;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
-import com.calridor.express.operations.AutoContrastOperation;
-import com.calridor.express.operations.AutoFixOperation;
-import com.calridor.express.operations.BlurOperation;
-import com.calridor.express.operations.CollageOperation;
-import com.calridor.express.operations.WhitenOperation;
+import com.calridor.express.operations.*;
 import com.g.photo.editor.onplay.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 import java.time.Duration;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest
 {
-  @Rule
-  public TemporaryFolder folder = new TemporaryFolder();
   private EditorActivity editor;
 
-  // A 40 x 20 image: its left half one colour, its right half another.
-  private Uri photo(int left, int right) throws Exception
+  // A 40 x 20 picture file: the left half one colour, the right half another.
+  private static Uri photo(int left, int right) throws IOException
   {
     Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-    bitmap.eraseColor(right);
-    for (int y = 0; y < 20; y++)
-      for (int x = 0; x < 20; x++)
-        bitmap.setPixel(x, y, left);
-    File file = folder.newFile();
-    try (FileOutputStream out = new FileOutputStream(file))
-    {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
+    Canvas canvas = new Canvas(bitmap);
+    canvas.drawColor(left);
+    canvas.clipRect(20, 0, 40, 20);
+    canvas.drawColor(right);
+    File file = File.createTempFile("photo", ".png");
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
     return Uri.fromFile(file);
   }
 
-  private void start(int left, int right) throws Exception
+  private void start(Uri uri)
   {
-    editor = Robolectric.buildActivity(EditorActivity.class, new Intent(Intent.ACTION_EDIT, photo(left, right))).setup().get();
+    editor = Robolectric.buildActivity(EditorActivity.class, new Intent(Intent.ACTION_EDIT, uri)).setup().get();
   }
 
-  private void idle()
+  private View tool(int index, int left, int right) throws IOException
   {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-  }
-
-  private View tool(int index)
-  {
-    ((ViewGroup) editor.findViewById(R.id.menu)).getChildAt(index).performClick();
-    idle();
+    start(photo(left, right));
+    click(((ViewGroup) editor.findViewById(R.id.menu)).getChildAt(index));
     return editor.panelArea.getChildAt(1);
+  }
+
+  private void click(View view)
+  {
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 
   private void click(int id)
   {
-    editor.findViewById(id).performClick();
-    idle();
+    click(editor.findViewById(id));
   }
 
-  private void drag(View view, float x0, float x1, float y)
+  private void drag(View view, float from, float to, float y)
   {
-    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y, 0));
-    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x1, y, 0));
-    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1, y, 0));
-    idle();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+      view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? from : to, y, 0));
   }
 
+  private int pixel(int x, int y)
+  {
+    return editor.getImage().getPixel(x, y);
+  }
+
+  // Opens the picture that -Dimage names, or a made one, and draws the screen into target/editor.png.
   @Test
-  public void startShowsTheImageAndFiveTools() throws Exception
+  public void startShowsTheImageAndFiveTools() throws IOException
   {
-    start(Color.RED, Color.BLUE);
-    assertEquals(Color.BLUE, editor.getImage().getPixel(30, 5));
+    String image = System.getProperty("image");
+    start(image != null ? Uri.fromFile(new File(image)) : photo(Color.RED, Color.BLUE));
+    View screen = editor.getWindow().getDecorView();
+    Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+    screen.draw(new Canvas(shot));
+    shot.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/editor.png"));
     assertEquals(5, ((ViewGroup) editor.findViewById(R.id.menu)).getChildCount());
+    assertTrue(image != null || pixel(30, 5) == Color.BLUE);
   }
 
   @Test
-  public void autoContrastStretchesTheTones() throws Exception
+  public void autoContrastStretchesAllChannelsAlikeAndCancelKeepsTheImage() throws IOException
   {
-    start(Color.rgb(50, 60, 70), Color.rgb(150, 160, 170));
-    tool(0);
+    tool(0, Color.rgb(50, 60, 70), Color.rgb(150, 160, 170));
+    click(R.id.cancel);
+    assertEquals(Color.rgb(50, 60, 70), pixel(0, 0));
+    tool(0, Color.rgb(50, 60, 70), Color.rgb(150, 160, 170));
     click(R.id.apply);
-    assertEquals(Color.rgb(0, 21, 42), editor.getImage().getPixel(0, 0));
-    assertEquals(Color.rgb(212, 233, 255), editor.getImage().getPixel(39, 0));
+    assertEquals(Color.rgb(0, 21, 42), pixel(0, 0));
+    assertEquals(Color.rgb(212, 233, 255), pixel(39, 0));
     assertTrue(editor.operations.peek() instanceof AutoContrastOperation);
   }
 
   @Test
-  public void autoFixStretchesEachChannel() throws Exception
+  public void autoFixStretchesEachChannel() throws IOException
   {
-    start(Color.rgb(50, 60, 70), Color.rgb(150, 160, 170));
-    tool(1);
+    tool(1, Color.rgb(50, 60, 70), Color.rgb(150, 160, 170));
     click(R.id.apply);
-    assertEquals(Color.BLACK, editor.getImage().getPixel(0, 0));
+    assertEquals(Color.BLACK, pixel(0, 0));
+    assertEquals(Color.WHITE, pixel(39, 0));
     assertTrue(editor.operations.peek() instanceof AutoFixOperation);
   }
 
   @Test
-  public void blurMixesTheHalves() throws Exception
+  public void blurMixesTheHalvesByTheTileRadius() throws IOException
   {
-    start(Color.BLACK, Color.WHITE);
-    View panel = tool(2);
-    View tile = panel.findViewById(R.id.title_template);
+    View tile = tool(2, Color.BLACK, Color.WHITE).findViewById(R.id.title_template);
     drag(tile, 0, tile.getWidth() / 10f, 10);
     click(R.id.apply);
-    int pixel = editor.getImage().getPixel(20, 10);
-    assertTrue(Color.red(pixel) > 0 && Color.red(pixel) < 255);
+    assertEquals(Color.rgb(139, 139, 139), pixel(20, 10));
+    assertEquals(Color.BLACK, pixel(10, 10));
     assertEquals(5f / 40, ((BlurOperation) editor.operations.peek()).radius, 0.001);
   }
 
   @Test
-  public void whitenWhitensWherePainted() throws Exception
+  public void whitenWhitensOnlyWherePainted() throws IOException
   {
-    start(Color.rgb(200, 180, 100), Color.rgb(200, 180, 100));
-    View panel = tool(3);
-    View brush = ((ViewGroup) panel).getChildAt(0);
+    View brush = ((ViewGroup) tool(3, Color.rgb(200, 180, 100), Color.rgb(200, 180, 100))).getChildAt(0);
     drag(brush, brush.getWidth() / 2f, brush.getWidth() / 2f, brush.getHeight() / 2f);
     click(R.id.apply);
-    int pixel = editor.getImage().getPixel(20, 10);
-    assertTrue(Color.blue(pixel) > 150);
-    assertEquals(Color.rgb(200, 180, 100), editor.getImage().getPixel(0, 0));
-    assertTrue(editor.operations.peek() instanceof WhitenOperation);
+    assertTrue(Color.blue(pixel(20, 10)) > 150);
+    assertEquals(Color.rgb(200, 180, 100), pixel(0, 0));
+    assertEquals(3, ((WhitenOperation) editor.operations.peek()).strokes.size());
   }
 
   @Test
-  public void collageOfTwoPicturesOnAColour() throws Exception
+  public void collageOfTwoPicturesOnAColour() throws IOException
   {
-    start(Color.RED, Color.RED);
-    View panel = tool(4);
+    View panel = tool(4, Color.RED, Color.RED);
     click(R.id.header);
-    ((ViewGroup) panel.findViewById(R.id.parentPanel)).getChildAt(1).performClick();
+    click(((ViewGroup) panel.findViewById(R.id.parentPanel)).getChildAt(1));
     for (int color : new int[] {Color.GREEN, Color.BLUE})
     {
       click(R.id.search_edit_frame);
       Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
       assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-      shadowOf(editor).receiveResult(request, Activity.RESULT_OK, new Intent().setData(photo(color, color)));
+      shadowOf(editor).receiveResult(request, -1, new Intent().setData(photo(color, color)));
     }
     View spacing = panel.findViewById(R.id.search_plate);
     drag(spacing, 0, spacing.getWidth() / 4f, 5);
     click(R.id.search_mag_icon);
     View palette = panel.findViewById(R.id.submit_area);
-    drag(palette, palette.getWidth() / 2f, palette.getWidth() / 2f, 30);
+    drag(palette, palette.getWidth() * 0.6f, palette.getWidth() * 0.6f, 30);
     click(R.id.search_button);
-    Bitmap image = editor.getImage();
-    assertEquals(Color.GREEN, image.getPixel(image.getWidth() / 2, image.getHeight() / 4));
-    assertEquals(Color.BLUE, image.getPixel(image.getWidth() / 2, image.getHeight() * 3 / 4));
-    assertEquals(Color.RED, image.getPixel(0, 0));
-    assertEquals(Color.RED, ((CollageOperation) editor.operations.peek()).getBorderColor());
+    assertEquals(Color.GREEN, pixel(160, 80));
+    assertEquals(Color.BLUE, pixel(160, 240));
+    assertEquals(Color.YELLOW, pixel(0, 0));
+    assertEquals(Color.YELLOW, ((CollageOperation) editor.operations.peek()).getBorderColor());
   }
 
   @Test
-  public void emptyCollageIsNotConfirmed() throws Exception
+  public void emptyCollageIsNotConfirmedAndBackAsksFirst() throws IOException
   {
-    start(Color.RED, Color.RED);
-    tool(4);
+    tool(4, Color.RED, Color.RED);
     click(R.id.search_button);
     assertEquals(editor.getString(R.string.error_no_images_added), ShadowToast.getTextOfLatestToast());
-    assertTrue(editor.findViewById(R.id.collageView).isShown());
+    editor.onBackPressed();
+    click(ShadowAlertDialog.getLatestAlertDialog().getButton(-2));
+    assertNotNull(editor.findViewById(R.id.collageView));
+    editor.onBackPressed();
+    click(ShadowAlertDialog.getLatestAlertDialog().getButton(-1));
+    assertNull(editor.findViewById(R.id.collageView));
+    assertEquals(Color.RED, pixel(0, 0));
   }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-// A tool panel that the editor opens on its image. Brush panels paint a mask in image pixels.
+// A tool panel that the editor opens on its image; brush panels paint a mask in image pixels.
 public abstract class BaseEffectPanel implements TileView.OnActiveListener, ToolController
 {
   protected ActionToolbar toolbar;
@@ -40,7 +40,6 @@ public abstract class BaseEffectPanel implements TileView.OnActiveListener, Tool
   private View contentView;
   private Bitmap source;
   private TileView activeTile;
-  private Canvas maskCanvas;
   private Bitmap preview;
   private boolean stroking;
 
@@ -65,7 +64,6 @@ public abstract class BaseEffectPanel implements TileView.OnActiveListener, Tool
     setupEffect(view, bitmap, menuItem);
   }
 
-  // Applies or drops the effect and hands the editor the result, or null.
   public void close(boolean apply)
   {
     if (apply)
@@ -172,11 +170,9 @@ public abstract class BaseEffectPanel implements TileView.OnActiveListener, Tool
     return activeTile;
   }
 
-  // Puts a brush view, showing the bitmap fitted in, under the panel's controls.
   protected void prepareCanvas(View view, Bitmap bitmap)
   {
     maskBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-    maskCanvas = new Canvas(maskBitmap);
     preview = getWorkingBitmap();
     previewCanvas = new Canvas(preview);
     previewBounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -185,7 +181,7 @@ public abstract class BaseEffectPanel implements TileView.OnActiveListener, Tool
       @Override
       protected void onDraw(Canvas canvas)
       {
-        // A stroke in progress is drawn live, otherwise the preview that onRefresh made.
+        // Live while a stroke goes on, else what onRefresh made.
         canvas.drawBitmap(stroking ? source : preview, getDisplayMatrix(), null);
         if (stroking && isPreviewEnabled())
           drawPreview(canvas);
@@ -201,17 +197,16 @@ public abstract class BaseEffectPanel implements TileView.OnActiveListener, Tool
     ((ViewGroup) view).addView(brushView, 0);
   }
 
-  // Dabs the brush, brushSize screen pixels wide, into the mask where the finger is.
+  // A dab brushSize screen pixels wide.
   private void paint(MotionEvent event)
   {
     stroking = event.getAction() != MotionEvent.ACTION_UP;
     Matrix inverse = new Matrix();
     getDisplayMatrix().invert(inverse);
-    maskCanvas.save();
-    maskCanvas.concat(inverse);
-    maskCanvas.translate(event.getX(), event.getY());
-    maskCanvas.drawPoint(0, 0, brushPaint);
-    maskCanvas.restore();
+    Canvas canvas = new Canvas(maskBitmap);
+    canvas.concat(inverse);
+    canvas.translate(event.getX(), event.getY());
+    canvas.drawPoint(0, 0, brushPaint);
     float[] point = {event.getX(), event.getY()};
     inverse.mapPoints(point);
     maskStrokes.add(new PointF(point[0], point[1]));
@@ -233,7 +228,6 @@ public abstract class BaseEffectPanel implements TileView.OnActiveListener, Tool
   {
   }
 
-  // Back to the plain image.
   protected void clearCanvas()
   {
     previewCanvas.drawBitmap(source, 0, 0, null);

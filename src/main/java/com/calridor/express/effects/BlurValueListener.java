@@ -2,7 +2,6 @@ package com.calridor.express.effects;
 
 import com.calridor.widget.ValueChangeListener;
 
-// Blurs the preview by the radius tile's value, in pixels.
 class BlurValueListener implements ValueChangeListener
 {
   final BlurEffect effect;

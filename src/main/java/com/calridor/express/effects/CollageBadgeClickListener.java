@@ -2,7 +2,6 @@ package com.calridor.express.effects;
 
 import android.view.View;
 
-// Takes the picture out of the selected cell.
 class CollageBadgeClickListener implements View.OnClickListener
 {
   final CollageEffect effect;

@@ -2,7 +2,6 @@ package com.calridor.express.effects;
 
 import android.content.DialogInterface;
 
-// Keeps the collage open.
 class CollageDialogNegativeListener implements DialogInterface.OnClickListener
 {
   final CollageEffect effect;

@@ -2,7 +2,6 @@ package com.calridor.express.effects;
 
 import android.content.DialogInterface;
 
-// Closes the collage without a result.
 class CollageDialogPositiveListener implements DialogInterface.OnClickListener
 {
   final CollageEffect effect;

@@ -3,7 +3,6 @@ package com.calridor.express.effects;
 import android.content.Intent;
 import android.view.View;
 
-// Asks Android for a picture; the editor puts the one chosen into the collage.
 class CollageEditFrameClickListener implements View.OnClickListener
 {
   final CollageEffect effect;

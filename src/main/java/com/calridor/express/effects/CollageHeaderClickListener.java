@@ -2,7 +2,6 @@ package com.calridor.express.effects;
 
 import android.view.View;
 
-// Shows or hides the film strip of layouts.
 class CollageHeaderClickListener implements View.OnClickListener
 {
   final CollageEffect effect;

@@ -2,7 +2,6 @@ package com.calridor.express.effects;
 
 import android.view.View;
 
-// Shows or hides the border colour palette; it reports to the same listener as the tiles, so none stays active.
 class CollageMagClickListener implements View.OnClickListener
 {
   final CollageEffect effect;
@@ -15,6 +14,7 @@ class CollageMagClickListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
+    // The palette reports to the same listener as the tiles: none may stay active.
     if (effect.getActiveTile() != null)
       effect.getActiveTile().deactivate();
     effect.setPaletteVisible(effect.colorPalette.getVisibility() != View.VISIBLE);

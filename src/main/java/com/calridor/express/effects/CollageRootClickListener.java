@@ -2,7 +2,6 @@ package com.calridor.express.effects;
 
 import android.view.View;
 
-// Hides the film strip and the palette.
 class CollageRootClickListener implements View.OnClickListener
 {
   final CollageEffect effect;

@@ -4,7 +4,6 @@ import android.graphics.Color;
 
 import com.calridor.widget.ValueChangeListener;
 
-// Sets the whitening strength, the mask's alpha, from the tile's value, and refreshes the preview.
 class WhitenValueListener implements ValueChangeListener
 {
   final WhitenEffect effect;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 public class AutoContrastOperation
 {
-  public final Bitmap bitmap;
+  public Bitmap bitmap;
 
   public AutoContrastOperation(Context context, Bitmap bitmap)
   {

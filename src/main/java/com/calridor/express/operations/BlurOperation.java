@@ -2,7 +2,8 @@ package com.calridor.express.operations;
 
 public class BlurOperation
 {
-  public final float radius;
+  // A fraction of the image width.
+  public float radius;
 
   public BlurOperation(float radius)
   {

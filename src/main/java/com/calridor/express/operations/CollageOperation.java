@@ -1,12 +1,11 @@
 package com.calridor.express.operations;
 
-import android.graphics.Color;
-
+// The collage's style. Its height is (50 + proportions) % of its width; the corner radius is a fraction of the width.
 public class CollageOperation
 {
-  private int borderColor = Color.WHITE;
-  private float proportions = 50;
-  private float cornerRadius;
+  public int borderColor = -1;
+  public float proportions = 50;
+  public float cornerRadius;
 
   public int getBorderColor()
   {
@@ -23,18 +22,8 @@ public class CollageOperation
     return proportions;
   }
 
-  public void setProportions(float proportions)
-  {
-    this.proportions = proportions;
-  }
-
   public float getCornerRadius()
   {
     return cornerRadius;
-  }
-
-  public void setCornerRadius(float cornerRadius)
-  {
-    this.cornerRadius = cornerRadius;
   }
 }

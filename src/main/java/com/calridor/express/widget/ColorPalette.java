@@ -2,16 +2,14 @@ package com.calridor.express.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.calridor.widget.ValueChangeListener;
 
-// Colour swatches under an indicator; a tap selects one and tells the value listener.
 public class ColorPalette extends EffectStripIndicator
 {
-  private static final int[] COLORS = {Color.WHITE, Color.BLACK, Color.GRAY, Color.RED, Color.YELLOW, Color.GREEN, Color.BLUE};
+  private static final int[] COLORS = {-1, 0xFF000000, 0xFF808080, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF0000FF};
   private ValueChangeListener valueListener;
   private int selectedColor;
 
@@ -30,7 +28,7 @@ public class ColorPalette extends EffectStripIndicator
     setTrianglePointX((int) x);
   }
 
-  // The swatches are opaque: there is no opacity slider to show.
+  // The swatches are opaque: there is no opacity slider.
   public void setShowOpacitySlider(boolean show)
   {
   }
@@ -38,7 +36,6 @@ public class ColorPalette extends EffectStripIndicator
   public void setSelectedColor(int color)
   {
     selectedColor = color;
-    invalidate();
   }
 
   public int getSelectedColor()
@@ -50,13 +47,10 @@ public class ColorPalette extends EffectStripIndicator
   protected void onDraw(Canvas canvas)
   {
     super.onDraw(canvas);
-    float width = getWidth() * 1.0F / COLORS.length;
-    for (int i = 0; i < COLORS.length; i++)
+    for (int i = 0; i < 7; i++)
     {
       paint.setColor(COLORS[i]);
-      // The selected swatch is the tall one.
-      float top = COLORS[i] == selectedColor ? size : size * 2;
-      canvas.drawRect(i * width + 2, top, (i + 1) * width - 2, getHeight(), paint);
+      canvas.drawRect(getWidth() * i / 7, size, getWidth() * (i + 1) / 7, getHeight(), paint);
     }
   }
 
@@ -65,7 +59,7 @@ public class ColorPalette extends EffectStripIndicator
   {
     if (event.getAction() == MotionEvent.ACTION_UP)
     {
-      setSelectedColor(COLORS[Math.min(COLORS.length - 1, (int) (event.getX() * COLORS.length / getWidth()))]);
+      selectedColor = COLORS[Math.min(6, (int) (event.getX() * 7 / getWidth()))];
       valueListener.applyValue(0);
     }
     return true;

@@ -2,17 +2,15 @@ package com.calridor.express.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-// A triangle on the top edge, pointing at the menu entry of the strip below.
 public class EffectStripIndicator extends View
 {
-  protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  protected final float size = getResources().getDisplayMetrics().density * 8;
+  protected Paint paint = new Paint();
+  protected float size = getResources().getDisplayMetrics().density * 8;
   private int pointX;
 
   public EffectStripIndicator(Context context, AttributeSet attrs)
@@ -23,7 +21,6 @@ public class EffectStripIndicator extends View
   public void setTrianglePointX(int x)
   {
     pointX = x;
-    invalidate();
   }
 
   @Override
@@ -33,7 +30,7 @@ public class EffectStripIndicator extends View
     path.moveTo(pointX, 0);
     path.lineTo(pointX + size, size);
     path.lineTo(pointX - size, size);
-    paint.setColor(Color.LTGRAY);
+    paint.setColor(0xFFC0C0C0);
     canvas.drawPath(path, paint);
   }
 }

@@ -8,9 +8,10 @@ import android.view.MotionEvent;
 import com.calridor.widget.TileView;
 import com.calridor.widget.ValueChangeListener;
 
+// Its value, 0 to android:max, follows a drag: the tile's width spans the range. Style 0 shows its word, 1 its value.
 public class ValueTile extends TileView
 {
-  private final CharSequence word;
+  private CharSequence word = getText();
   private ValueChangeListener valueListener;
   private int maxValue;
   private float value;
@@ -21,7 +22,6 @@ public class ValueTile extends TileView
   public ValueTile(Context context, AttributeSet attrs)
   {
     super(context, attrs);
-    word = getText();
     TypedArray array = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.max, android.R.attr.progress});
     maxValue = array.getInt(0, 100);
     value = array.getInt(1, 0);
@@ -36,7 +36,7 @@ public class ValueTile extends TileView
   public void setDisplayStyle(int style)
   {
     displayStyle = style;
-    setText(style == 0 ? word : String.valueOf((int) value));
+    setText(style == 0 ? word : "" + (int) value);
   }
 
   public void setValue(int value, boolean notify)
@@ -75,9 +75,6 @@ public class ValueTile extends TileView
       case MotionEvent.ACTION_UP:
         valueListener.applyValue(value);
         valueListener.onValueCommit();
-        break;
-      default:
-        break;
     }
     return true;
   }

@@ -1,11 +1,7 @@
 package com.calridor.express.ui.menu;
 
-public final class MenuDimens
+public class MenuDimens
 {
   public static float itemWidth;
   public static float itemSpacing;
-
-  private MenuDimens()
-  {
-  }
 }

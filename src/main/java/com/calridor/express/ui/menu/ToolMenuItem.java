@@ -8,7 +8,7 @@ import com.calridor.express.effects.BaseEffectPanel;
 
 public class ToolMenuItem extends TextView
 {
-  public final BaseEffectPanel panel;
+  public BaseEffectPanel panel;
 
   public ToolMenuItem(Context context, CharSequence label, BaseEffectPanel panel)
   {
