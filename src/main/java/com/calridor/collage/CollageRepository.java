@@ -3,12 +3,9 @@ package com.calridor.collage;
 import android.content.Context;
 import android.graphics.RectF;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Scanner;
+import java.util.*;
 
-// The collage layouts, and the one last selected. The raw resource has a layout a line: its name, then the left,
-// top, right and bottom of each cell as fractions of the collage.
+// A layout a line: its name, then each cell's left, top, right and bottom as fractions of the collage.
 public class CollageRepository
 {
   private static CollageRepository instance = new CollageRepository();

@@ -1,24 +1,14 @@
 package com.calridor.collage;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Shader;
+import android.graphics.*;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 
 import com.calridor.express.operations.CollageOperation;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
-// The selected layout's cells, spacing apart on the border colour, each with its picture; a tap selects one.
 public class CollageView extends View
 {
   private CollageOperation operation = new CollageOperation();
@@ -80,7 +70,6 @@ public class CollageView extends View
     operation.borderColor = color;
   }
 
-  // The pictures stay in order, as far as the new layout's cells go.
   public void selectLayout(int position)
   {
     CollageRepository.getInstance().selectedPosition = position;
@@ -150,7 +139,6 @@ public class CollageView extends View
       paint.setColor(0xFF444444);
       if (image != null)
       {
-        // Centred, and cropped to fill the cell.
         float scale = Math.max(rect.width() / image.getWidth(), rect.height() / image.getHeight());
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);

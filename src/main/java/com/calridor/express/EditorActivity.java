@@ -2,26 +2,17 @@ package com.calridor.express;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.ImageView;
 
 import com.g.photo.editor.onplay.R;
 import com.calridor.collage.CollageView;
-import com.calridor.express.effects.AutoContrastEffect;
-import com.calridor.express.effects.AutoFixEffect;
-import com.calridor.express.effects.BaseEffectPanel;
-import com.calridor.express.effects.BlurEffect;
-import com.calridor.express.effects.CollageEffect;
-import com.calridor.express.effects.WhitenEffect;
+import com.calridor.express.effects.*;
 import com.calridor.express.ui.ActionToolbar;
-import com.calridor.express.ui.menu.MenuDimens;
-import com.calridor.express.ui.menu.ToolMenuItem;
+import com.calridor.express.ui.menu.*;
 
 import java.io.InputStream;
 import java.util.Stack;
@@ -78,7 +69,6 @@ public class EditorActivity extends Activity implements View.OnClickListener
     imageView.setImageBitmap(image);
     panel = null;
     toolbar.setNeedApplyCancel(false);
-    toolbar.getHeaderView().setOnClickListener(null);
   }
 
   private void completeCollage(CollageEffect collage)

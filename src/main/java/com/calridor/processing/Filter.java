@@ -4,28 +4,24 @@ import android.graphics.Bitmap;
 
 import java.util.function.IntBinaryOperator;
 
-// Filters that change the pixels of the mutable bitmap they are given, in place.
 public final class Filter
 {
-  // One mapping for all channels, so hues stay.
   public static void autoContrast(Bitmap bitmap)
   {
     stretch(bitmap, 0);
   }
 
-  // Each channel on its own, which also takes out a colour cast.
   public static void autoFix(Bitmap bitmap)
   {
     stretch(bitmap, 1);
   }
 
-  // Lighter, and less yellow as blue lightens the most.
   public static void whiten(Bitmap bitmap)
   {
     map(bitmap, pixels(bitmap), (c, v) -> v + (255 - v) / (c == 0 ? 2 : 4));
   }
 
-  // A box blur, across and then down; the edge pixels repeat outwards.
+  // Across, then down.
   public static void blur(Bitmap bitmap, int radius)
   {
     int w = bitmap.getWidth();
@@ -69,7 +65,7 @@ public final class Filter
     bitmap.setPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
   }
 
-  // Stretches channel c from its darkest to its brightest value to 0..255; the range of channel c is at c * step.
+  // Channel c's range is at c * step: step 0 maps all channels alike, which keeps hues.
   private static void stretch(Bitmap bitmap, int step)
   {
     int[] pixels = pixels(bitmap);

@@ -2,9 +2,14 @@ package com.calridor.widget;
 
 public interface ValueChangeListener
 {
-  void onSliderMove(float value);
+  default void onSliderMove(float value)
+  {
+    applyValue(value);
+  }
 
   void applyValue(float value);
 
-  void onValueCommit();
+  default void onValueCommit()
+  {
+  }
 }

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.*;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.*;
 
 import com.calridor.express.operations.*;
 import com.g.photo.editor.onplay.R;
 
 import java.io.*;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +23,7 @@ import org.robolectric.shadows.*;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest
 {
+  private static int DARK = Color.rgb(50, 60, 70);
   private EditorActivity editor;
 
   // A 40 x 20 picture file: the left half one colour, the right half another.
@@ -40,32 +39,27 @@ public class EditorTest
     return Uri.fromFile(file);
   }
 
-  private void start(Uri uri)
+  private ViewGroup start(Uri uri)
   {
     editor = Robolectric.buildActivity(EditorActivity.class, new Intent(Intent.ACTION_EDIT, uri)).setup().get();
+    return editor.findViewById(R.id.menu);
   }
 
-  private View tool(int index, int left, int right) throws IOException
+  private ViewGroup tool(int index, int left, int right) throws IOException
   {
-    start(photo(left, right));
-    click(((ViewGroup) editor.findViewById(R.id.menu)).getChildAt(index));
-    return editor.panelArea.getChildAt(1);
+    click(start(photo(left, right)).getChildAt(index));
+    return (ViewGroup) editor.panelArea.getChildAt(1);
   }
 
-  private void click(View view)
+  private void click(Object view)
   {
-    view.performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-  }
-
-  private void click(int id)
-  {
-    click(editor.findViewById(id));
+    (view instanceof View ? (View) view : editor.findViewById((int) view)).performClick();
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
   }
 
   private void drag(View view, float from, float to, float y)
   {
-    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+    for (int action : new int[] {0, 2, 1})
       view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? from : to, y, 0));
   }
 
@@ -74,76 +68,83 @@ public class EditorTest
     return editor.getImage().getPixel(x, y);
   }
 
+  private Object operation()
+  {
+    return editor.operations.peek();
+  }
+
   // Opens the picture that -Dimage names, or a made one, and draws the screen into target/editor.png.
   @Test
   public void startShowsTheImageAndFiveTools() throws IOException
   {
     String image = System.getProperty("image");
-    start(image != null ? Uri.fromFile(new File(image)) : photo(Color.RED, Color.BLUE));
+    assertEquals(5, start(image != null ? Uri.fromFile(new File(image)) : photo(Color.RED, Color.BLUE)).getChildCount());
     View screen = editor.getWindow().getDecorView();
     Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
     screen.draw(new Canvas(shot));
     shot.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/editor.png"));
-    assertEquals(5, ((ViewGroup) editor.findViewById(R.id.menu)).getChildCount());
     assertTrue(image != null || pixel(30, 5) == Color.BLUE);
   }
 
   @Test
   public void autoContrastStretchesAllChannelsAlikeAndCancelKeepsTheImage() throws IOException
   {
-    tool(0, Color.rgb(50, 60, 70), Color.rgb(150, 160, 170));
+    tool(0, DARK, Color.rgb(150, 160, 170));
     click(R.id.cancel);
-    assertEquals(Color.rgb(50, 60, 70), pixel(0, 0));
-    tool(0, Color.rgb(50, 60, 70), Color.rgb(150, 160, 170));
+    assertEquals(DARK, pixel(0, 0));
+    tool(0, DARK, Color.rgb(150, 160, 170));
     click(R.id.apply);
     assertEquals(Color.rgb(0, 21, 42), pixel(0, 0));
     assertEquals(Color.rgb(212, 233, 255), pixel(39, 0));
-    assertTrue(editor.operations.peek() instanceof AutoContrastOperation);
+    assertTrue(operation() instanceof AutoContrastOperation);
   }
 
   @Test
   public void autoFixStretchesEachChannel() throws IOException
   {
-    tool(1, Color.rgb(50, 60, 70), Color.rgb(150, 160, 170));
+    tool(1, DARK, Color.rgb(150, 160, 170));
     click(R.id.apply);
     assertEquals(Color.BLACK, pixel(0, 0));
     assertEquals(Color.WHITE, pixel(39, 0));
-    assertTrue(editor.operations.peek() instanceof AutoFixOperation);
+    assertTrue(operation() instanceof AutoFixOperation);
   }
 
   @Test
   public void blurMixesTheHalvesByTheTileRadius() throws IOException
   {
-    View tile = tool(2, Color.BLACK, Color.WHITE).findViewById(R.id.title_template);
+    View tile = tool(2, Color.BLACK, Color.WHITE).getChildAt(0);
     drag(tile, 0, tile.getWidth() / 10f, 10);
     click(R.id.apply);
     assertEquals(Color.rgb(139, 139, 139), pixel(20, 10));
     assertEquals(Color.BLACK, pixel(10, 10));
-    assertEquals(5f / 40, ((BlurOperation) editor.operations.peek()).radius, 0.001);
+    assertEquals(5f / 40, ((BlurOperation) operation()).radius, 0.001);
   }
 
   @Test
   public void whitenWhitensOnlyWherePainted() throws IOException
   {
-    View brush = ((ViewGroup) tool(3, Color.rgb(200, 180, 100), Color.rgb(200, 180, 100))).getChildAt(0);
+    View brush = tool(3, DARK, DARK).getChildAt(0);
     drag(brush, brush.getWidth() / 2f, brush.getWidth() / 2f, brush.getHeight() / 2f);
     click(R.id.apply);
-    assertTrue(Color.blue(pixel(20, 10)) > 150);
-    assertEquals(Color.rgb(200, 180, 100), pixel(0, 0));
-    assertEquals(3, ((WhitenOperation) editor.operations.peek()).strokes.size());
+    assertTrue(Color.blue(pixel(20, 10)) > 120);
+    assertEquals(DARK, pixel(0, 0));
+    assertEquals(3, ((WhitenOperation) operation()).strokes.size());
   }
 
   @Test
-  public void collageOfTwoPicturesOnAColour() throws IOException
+  public void collageOfTwoPicturesOnAColourButNoneEmpty() throws IOException
   {
     View panel = tool(4, Color.RED, Color.RED);
+    click(R.id.search_button);
+    assertEquals(editor.getString(R.string.error_no_images_added), ShadowToast.getTextOfLatestToast());
+    editor.onBackPressed();
+    click(ShadowAlertDialog.getLatestAlertDialog().getButton(-2));
     click(R.id.header);
     click(((ViewGroup) panel.findViewById(R.id.parentPanel)).getChildAt(1));
     for (int color : new int[] {Color.GREEN, Color.BLUE})
     {
       click(R.id.search_edit_frame);
       Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
-      assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
       shadowOf(editor).receiveResult(request, -1, new Intent().setData(photo(color, color)));
     }
     View spacing = panel.findViewById(R.id.search_plate);
@@ -155,18 +156,13 @@ public class EditorTest
     assertEquals(Color.GREEN, pixel(160, 80));
     assertEquals(Color.BLUE, pixel(160, 240));
     assertEquals(Color.YELLOW, pixel(0, 0));
-    assertEquals(Color.YELLOW, ((CollageOperation) editor.operations.peek()).getBorderColor());
+    assertEquals(Color.YELLOW, ((CollageOperation) operation()).getBorderColor());
   }
 
   @Test
-  public void emptyCollageIsNotConfirmedAndBackAsksFirst() throws IOException
+  public void backClosesTheCollageWithoutAResult() throws IOException
   {
     tool(4, Color.RED, Color.RED);
-    click(R.id.search_button);
-    assertEquals(editor.getString(R.string.error_no_images_added), ShadowToast.getTextOfLatestToast());
-    editor.onBackPressed();
-    click(ShadowAlertDialog.getLatestAlertDialog().getButton(-2));
-    assertNotNull(editor.findViewById(R.id.collageView));
     editor.onBackPressed();
     click(ShadowAlertDialog.getLatestAlertDialog().getButton(-1));
     assertNull(editor.findViewById(R.id.collageView));

@@ -1,26 +1,15 @@
 package com.calridor.express.effects;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.PointF;
-import android.graphics.RectF;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.graphics.*;
+import android.view.*;
 
 import com.calridor.express.EditorActivity;
-import com.calridor.express.ui.ActionToolbar;
-import com.calridor.express.ui.ToolController;
+import com.calridor.express.ui.*;
 import com.calridor.express.ui.menu.ToolMenuItem;
 import com.calridor.widget.TileView;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Stack;
+import java.util.*;
 
-// A tool panel that the editor opens on its image; brush panels paint a mask in image pixels.
 public abstract class BaseEffectPanel implements TileView.OnActiveListener, ToolController
 {
   protected ActionToolbar toolbar;
@@ -181,7 +170,7 @@ public abstract class BaseEffectPanel implements TileView.OnActiveListener, Tool
       @Override
       protected void onDraw(Canvas canvas)
       {
-        // Live while a stroke goes on, else what onRefresh made.
+        // Live while a stroke goes on.
         canvas.drawBitmap(stroking ? source : preview, getDisplayMatrix(), null);
         if (stroking && isPreviewEnabled())
           drawPreview(canvas);
@@ -197,7 +186,6 @@ public abstract class BaseEffectPanel implements TileView.OnActiveListener, Tool
     ((ViewGroup) view).addView(brushView, 0);
   }
 
-  // A dab brushSize screen pixels wide.
   private void paint(MotionEvent event)
   {
     stroking = event.getAction() != MotionEvent.ACTION_UP;

@@ -12,20 +12,9 @@ class BlurValueListener implements ValueChangeListener
   }
 
   @Override
-  public void onSliderMove(float value)
-  {
-    applyValue(value);
-  }
-
-  @Override
   public void applyValue(float value)
   {
     effect.radius = value;
     effect.applyPreview();
-  }
-
-  @Override
-  public void onValueCommit()
-  {
   }
 }

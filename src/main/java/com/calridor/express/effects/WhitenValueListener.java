@@ -14,12 +14,6 @@ class WhitenValueListener implements ValueChangeListener
   }
 
   @Override
-  public void onSliderMove(float value)
-  {
-    applyValue(value);
-  }
-
-  @Override
   public void applyValue(float value)
   {
     effect.alpha = (int) value;
@@ -27,10 +21,5 @@ class WhitenValueListener implements ValueChangeListener
     effect.maskPaint.setColor(effect.maskColor);
     effect.onRefresh();
     effect.brushView.invalidate();
-  }
-
-  @Override
-  public void onValueCommit()
-  {
   }
 }

@@ -1,14 +1,12 @@
 package com.calridor.express.operations;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.PointF;
+import android.graphics.*;
 
 import java.util.List;
 
 public class WhitenOperation
 {
-  // A dab is solid at its centre and fades out to its edge.
   public static int BRUSH_CENTER_COLOR = -1;
   public static int BRUSH_EDGE_COLOR = 0x00FFFFFF;
   public List<PointF> strokes;

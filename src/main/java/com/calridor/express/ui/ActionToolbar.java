@@ -4,22 +4,17 @@ import android.view.View;
 
 import com.g.photo.editor.onplay.R;
 
-public class ActionToolbar implements View.OnClickListener
+public class ActionToolbar
 {
-  private final View header;
-  private final View apply;
-  private final View cancel;
+  private View view;
   private ToolController controller;
   private View selectedView;
 
   public ActionToolbar(View view)
   {
-    header = view.findViewById(R.id.header);
-    apply = view.findViewById(R.id.apply);
-    cancel = view.findViewById(R.id.cancel);
-    apply.setOnClickListener(this);
-    cancel.setOnClickListener(this);
-    setNeedApplyCancel(false);
+    this.view = view;
+    view.findViewById(R.id.apply).setOnClickListener(v -> controller.onToolbarAction(1));
+    view.findViewById(R.id.cancel).setOnClickListener(v -> controller.onToolbarAction(2));
   }
 
   public void setToolUIController(ToolController controller)
@@ -29,14 +24,13 @@ public class ActionToolbar implements View.OnClickListener
 
   public void setNeedApplyCancel(boolean need)
   {
-    int visibility = need ? View.VISIBLE : View.GONE;
-    apply.setVisibility(visibility);
-    cancel.setVisibility(visibility);
+    view.findViewById(R.id.apply).setVisibility(need ? View.VISIBLE : View.GONE);
+    view.findViewById(R.id.cancel).setVisibility(need ? View.VISIBLE : View.GONE);
   }
 
   public View getHeaderView()
   {
-    return header;
+    return view.findViewById(R.id.header);
   }
 
   public void setSelectedView(View view)
@@ -45,11 +39,5 @@ public class ActionToolbar implements View.OnClickListener
       selectedView.setSelected(false);
     selectedView = view;
     view.setSelected(true);
-  }
-
-  @Override
-  public void onClick(View view)
-  {
-    controller.onToolbarAction(view == apply ? 1 : 2);
   }
 }

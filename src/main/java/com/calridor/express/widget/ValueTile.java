@@ -5,18 +5,15 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.calridor.widget.TileView;
-import com.calridor.widget.ValueChangeListener;
+import com.calridor.widget.*;
 
-// Its value, 0 to android:max, follows a drag: the tile's width spans the range. Style 0 shows its word, 1 its value.
+// A drag sets the value from 0 at its left to android:max at its right.
 public class ValueTile extends TileView
 {
   private CharSequence word = getText();
   private ValueChangeListener valueListener;
   private int maxValue;
   private float value;
-  private float downX;
-  private float downValue;
   private int displayStyle;
 
   public ValueTile(Context context, AttributeSet attrs)
@@ -63,12 +60,8 @@ public class ValueTile extends TileView
     super.onTouchEvent(event);
     switch (event.getAction())
     {
-      case MotionEvent.ACTION_DOWN:
-        downX = event.getX();
-        downValue = value;
-        break;
       case MotionEvent.ACTION_MOVE:
-        value = Math.max(0, Math.min(maxValue, downValue + (event.getX() - downX) * maxValue / getWidth()));
+        value = Math.max(0, Math.min(maxValue, event.getX() * maxValue / getWidth()));
         setDisplayStyle(displayStyle);
         valueListener.onSliderMove(value);
         break;
