@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import java.util.*;
 
-// A layout a line: its name, then each cell's left, top, right and bottom as fractions of the collage.
+// A layout a line: its name, then each cell's left, top, right and bottom in fractions.
 public class CollageRepository
 {
   private static CollageRepository instance = new CollageRepository();

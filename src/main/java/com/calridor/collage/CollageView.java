@@ -14,7 +14,7 @@ public class CollageView extends View
   private CollageOperation operation = new CollageOperation();
   private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private Bitmap[] images = {};
-  private List<RectF> cells = Arrays.asList();
+  private List<RectF> cells;
   private CollageCellHandler cellHandler;
   private int spacing;
   private int selectedCell = -1;
@@ -36,7 +36,7 @@ public class CollageView extends View
 
   public CollageOperation getOperation()
   {
-    return getCollageOperation();
+    return operation;
   }
 
   // The screen's, also before layout.
@@ -89,11 +89,6 @@ public class CollageView extends View
     return Collections.frequency(getImageList(), null) == images.length;
   }
 
-  public int getSelectedCell()
-  {
-    return selectedCell;
-  }
-
   public void putImage(Bitmap bitmap)
   {
     int cell = selectedCell != -1 ? selectedCell : getImageList().indexOf(null);
@@ -139,10 +134,10 @@ public class CollageView extends View
       paint.setColor(0xFF444444);
       if (image != null)
       {
-        float scale = Math.max(rect.width() / image.getWidth(), rect.height() / image.getHeight());
+        // The cell fitted into the picture, turned round: the picture covers the cell, centred.
         Matrix matrix = new Matrix();
-        matrix.setScale(scale, scale);
-        matrix.postTranslate(rect.centerX() - image.getWidth() * scale / 2, rect.centerY() - image.getHeight() * scale / 2);
+        matrix.setRectToRect(rect, new RectF(0, 0, image.getWidth(), image.getHeight()), Matrix.ScaleToFit.CENTER);
+        matrix.invert(matrix);
         paint.setShader(new BitmapShader(image, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.getShader().setLocalMatrix(matrix);
       }

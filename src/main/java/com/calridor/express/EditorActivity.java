@@ -36,7 +36,14 @@ public class EditorActivity extends Activity implements View.OnClickListener
     imageView = findViewById(R.id.image);
     onPanelClosed(decode(getIntent().getData()));
     CollageEffect collage = new CollageEffect();
-    collage.setCompleteListener(() -> completeCollage(collage));
+    collage.setCompleteListener(() -> {
+      View view = collage.getContentView().findViewById(R.id.collageView);
+      Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+      view.draw(new Canvas(bitmap));
+      operations.push(collage.getCollageOperation());
+      collage.commitResult(bitmap);
+      collage.close(true);
+    });
     BaseEffectPanel[] panels = {new AutoContrastEffect(), new AutoFixEffect(), new BlurEffect(), new WhitenEffect(), collage};
     MenuDimens.itemWidth = getResources().getDisplayMetrics().widthPixels / 5;
     for (int i = 0; i < 5; i++)
@@ -69,16 +76,6 @@ public class EditorActivity extends Activity implements View.OnClickListener
     imageView.setImageBitmap(image);
     panel = null;
     toolbar.setNeedApplyCancel(false);
-  }
-
-  private void completeCollage(CollageEffect collage)
-  {
-    View view = collage.getContentView().findViewById(R.id.collageView);
-    Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-    view.draw(new Canvas(bitmap));
-    operations.push(collage.getCollageOperation());
-    collage.commitResult(bitmap);
-    collage.close(true);
   }
 
   @Override

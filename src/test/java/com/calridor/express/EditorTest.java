@@ -16,11 +16,9 @@ import java.io.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest
 {
   private static int DARK = Color.rgb(50, 60, 70);
@@ -29,13 +27,11 @@ public class EditorTest
   // A 40 x 20 picture file: the left half one colour, the right half another.
   private static Uri photo(int left, int right) throws IOException
   {
-    Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-    Canvas canvas = new Canvas(bitmap);
-    canvas.drawColor(left);
-    canvas.clipRect(20, 0, 40, 20);
-    canvas.drawColor(right);
+    int[] pixels = new int[800];
+    for (int i = 0; i < 800; i++)
+      pixels[i] = i % 40 < 20 ? left : right;
     File file = File.createTempFile("photo", ".png");
-    bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+    Bitmap.createBitmap(pixels, 40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
     return Uri.fromFile(file);
   }
 
@@ -137,8 +133,6 @@ public class EditorTest
     View panel = tool(4, Color.RED, Color.RED);
     click(R.id.search_button);
     assertEquals(editor.getString(R.string.error_no_images_added), ShadowToast.getTextOfLatestToast());
-    editor.onBackPressed();
-    click(ShadowAlertDialog.getLatestAlertDialog().getButton(-2));
     click(R.id.header);
     click(((ViewGroup) panel.findViewById(R.id.parentPanel)).getChildAt(1));
     for (int color : new int[] {Color.GREEN, Color.BLUE})

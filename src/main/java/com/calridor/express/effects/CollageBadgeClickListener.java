@@ -14,9 +14,7 @@ class CollageBadgeClickListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    int cell = effect.collageView.getSelectedCell();
-    effect.collageView.getImageList().set(cell, null);
-    effect.updateBadgeVisibility(cell);
-    effect.collageView.invalidate();
+    // The badge shows only for a selected cell that has a picture.
+    effect.collageView.putImage(null);
   }
 }

@@ -8,7 +8,6 @@ public class ActionToolbar
 {
   private View view;
   private ToolController controller;
-  private View selectedView;
 
   public ActionToolbar(View view)
   {
@@ -35,9 +34,6 @@ public class ActionToolbar
 
   public void setSelectedView(View view)
   {
-    if (selectedView != null)
-      selectedView.setSelected(false);
-    selectedView = view;
     view.setSelected(true);
   }
 }
