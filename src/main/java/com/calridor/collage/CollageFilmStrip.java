@@ -26,7 +26,7 @@ public class CollageFilmStrip extends LinearLayout
     for (int i = 0; i < items.size(); i++)
     {
       TextView view = new TextView(getContext());
-      view.setText(items.get(i).name);
+      view.setText("" + (i + 1));
       int position = i;
       view.setOnClickListener(v -> {
         if (handler.canSelectCell(position))

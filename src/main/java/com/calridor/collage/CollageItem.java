@@ -6,12 +6,10 @@ import java.util.List;
 
 public class CollageItem
 {
-  final String name;
   final List<RectF> cells;
 
-  CollageItem(String name, List<RectF> cells)
+  CollageItem(List<RectF> cells)
   {
-    this.name = name;
     this.cells = cells;
   }
 }

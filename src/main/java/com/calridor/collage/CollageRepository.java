@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import java.util.*;
 
-// A layout a line: its name, then each cell's left, top, right and bottom in fractions.
+// A layout a line: each cell's left, top, right and bottom as fractions.
 public class CollageRepository
 {
   private static CollageRepository instance = new CollageRepository();
@@ -26,9 +26,9 @@ public class CollageRepository
       {
         String[] fields = scanner.nextLine().split(" ");
         List<RectF> cells = new ArrayList<>();
-        for (int i = 1; i < fields.length; i += 4)
+        for (int i = 0; i < fields.length; i += 4)
           cells.add(new RectF(Float.parseFloat(fields[i]), Float.parseFloat(fields[i + 1]), Float.parseFloat(fields[i + 2]), Float.parseFloat(fields[i + 3])));
-        items.add(new CollageItem(fields[0], cells));
+        items.add(new CollageItem(cells));
       }
     }
   }

@@ -39,7 +39,6 @@ public class CollageView extends View
     return operation;
   }
 
-  // The screen's, also before layout.
   public int getCollageWidth()
   {
     return getResources().getDisplayMetrics().widthPixels;
@@ -93,10 +92,8 @@ public class CollageView extends View
   {
     int cell = selectedCell != -1 ? selectedCell : getImageList().indexOf(null);
     if (cell != -1)
-    {
       images[cell] = bitmap;
-      select(selectedCell);
-    }
+    select(selectedCell);
   }
 
   private void select(int cell)

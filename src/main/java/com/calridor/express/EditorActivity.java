@@ -23,7 +23,7 @@ public class EditorActivity extends Activity implements View.OnClickListener
   public ActionToolbar toolbar;
   public ViewGroup panelArea;
   public ImageView imageView;
-  private Bitmap image;
+  public Bitmap image;
   private BaseEffectPanel panel;
 
   @Override
@@ -52,11 +52,6 @@ public class EditorActivity extends Activity implements View.OnClickListener
       item.setOnClickListener(this);
       ((ViewGroup) findViewById(R.id.menu)).addView(item, (int) MenuDimens.itemWidth, -1);
     }
-  }
-
-  public Bitmap getImage()
-  {
-    return image;
   }
 
   @Override

@@ -21,7 +21,6 @@ public final class Filter
     map(bitmap, (c, v) -> v + (255 - v) / (c == 0 ? 2 : 4));
   }
 
-  // Across, then down.
   public static void blur(Bitmap bitmap, int radius)
   {
     int w = bitmap.getWidth();

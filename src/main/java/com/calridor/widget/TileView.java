@@ -29,7 +29,7 @@ public class TileView extends TextView
   @Override
   public boolean onTouchEvent(MotionEvent event)
   {
-    if ((event.getAction() == MotionEvent.ACTION_DOWN) && !isActivated())
+    if (!isActivated())
     {
       setActivated(true);
       activeListener.onTileActive(this);

@@ -170,7 +170,6 @@ public abstract class BaseEffectPanel implements TileView.OnActiveListener, Tool
       @Override
       protected void onDraw(Canvas canvas)
       {
-        // Live while a stroke goes on.
         canvas.drawBitmap(stroking ? source : preview, getDisplayMatrix(), null);
         if (stroking && isPreviewEnabled())
           drawPreview(canvas);

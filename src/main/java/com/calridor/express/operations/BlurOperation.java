@@ -2,7 +2,6 @@ package com.calridor.express.operations;
 
 public class BlurOperation
 {
-  // A fraction of the image width.
   public float radius;
 
   public BlurOperation(float radius)

@@ -1,6 +1,6 @@
 package com.calridor.express.operations;
 
-// The height is (50 + proportions) % of the width; the corner radius is a fraction of the width.
+// Height: (50 + proportions) % of the width; corner radius: a fraction of the width.
 public class CollageOperation
 {
   public int borderColor = -1;

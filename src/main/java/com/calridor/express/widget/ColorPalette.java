@@ -9,7 +9,7 @@ import com.calridor.widget.ValueChangeListener;
 
 public class ColorPalette extends EffectStripIndicator
 {
-  private static final int[] COLORS = {-1, 0xFF000000, 0xFF808080, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF0000FF};
+  private static final int[] COLORS = {-1, 0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF0000FF};
   private ValueChangeListener valueListener;
   private int selectedColor;
 
@@ -47,10 +47,10 @@ public class ColorPalette extends EffectStripIndicator
   protected void onDraw(Canvas canvas)
   {
     super.onDraw(canvas);
-    for (int i = 0; i < 7; i++)
+    for (int i = 0; i < 5; i++)
     {
       paint.setColor(COLORS[i]);
-      canvas.drawRect(getWidth() * i / 7, size, getWidth() * (i + 1) / 7, getHeight(), paint);
+      canvas.drawRect(getWidth() * i / 5, size, getWidth() * (i + 1) / 5, getHeight(), paint);
     }
   }
 
@@ -59,7 +59,7 @@ public class ColorPalette extends EffectStripIndicator
   {
     if (event.getAction() == MotionEvent.ACTION_UP)
     {
-      selectedColor = COLORS[Math.min(6, (int) (event.getX() * 7 / getWidth()))];
+      selectedColor = COLORS[Math.min(4, (int) (event.getX() * 5 / getWidth()))];
       valueListener.applyValue(0);
     }
     return true;

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 
 import com.calridor.widget.*;
 
-// A drag sets the value from 0 at its left to android:max at its right.
 public class ValueTile extends TileView
 {
   private CharSequence word = getText();
