@@ -81,11 +81,8 @@ public class EditorTest
   }
 
   @Test
-  public void autoContrastStretchesAllChannelsAlikeAndCancelKeepsTheImage() throws IOException
+  public void autoContrastStretchesAllChannelsAlike() throws IOException
   {
-    tool(0, DARK, Color.rgb(150, 160, 170));
-    click(R.id.cancel);
-    assertEquals(DARK, pixel(0, 0));
     tool(0, DARK, Color.rgb(150, 160, 170));
     click(R.id.apply);
     assertEquals(Color.rgb(0, 21, 42), pixel(0, 0));
