@@ -4,11 +4,8 @@ import android.content.DialogInterface;
 
 class CollageDialogNegativeListener implements DialogInterface.OnClickListener
 {
-  final CollageEffect effect;
-
   CollageDialogNegativeListener(CollageEffect effect)
   {
-    this.effect = effect;
   }
 
   @Override
