@@ -1,6 +1,7 @@
 package com.calridor.express.ui.menu;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.calridor.express.effects.BaseEffectPanel;
@@ -14,5 +15,6 @@ public class ToolMenuItem extends TextView
     super(context);
     this.panel = panel;
     setText(label);
+    setGravity(Gravity.CENTER);
   }
 }
