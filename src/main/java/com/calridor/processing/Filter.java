@@ -18,7 +18,7 @@ public final class Filter
 
   public static void whiten(Bitmap bitmap)
   {
-    map(bitmap, (c, v) -> v + (255 - v) / (c == 0 ? 2 : 4));
+    map(bitmap, pixels(bitmap), (c, v) -> v + (255 - v) / (c == 0 ? 2 : 4));
   }
 
   public static void blur(Bitmap bitmap, int radius)
@@ -52,9 +52,8 @@ public final class Filter
     return pixels;
   }
 
-  private static void map(Bitmap bitmap, IntBinaryOperator f)
+  private static void map(Bitmap bitmap, int[] pixels, IntBinaryOperator f)
   {
-    int[] pixels = pixels(bitmap);
     for (int i = 0; i < pixels.length; i++)
     {
       int p = pixels[i] & 0xFF000000;
@@ -77,6 +76,6 @@ public final class Filter
         low[c * step] = Math.min(low[c * step], p >> c * 8 & 255);
         high[c * step] = Math.max(high[c * step], p >> c * 8 & 255);
       }
-    map(bitmap, (c, v) -> high[c * step] > low[c * step] ? (v - low[c * step]) * 255 / (high[c * step] - low[c * step]) : v);
+    map(bitmap, pixels, (c, v) -> high[c * step] > low[c * step] ? (v - low[c * step]) * 255 / (high[c * step] - low[c * step]) : v);
   }
 }
