@@ -214,7 +214,7 @@ public class CollageEffect extends BaseCollagePanel implements CollageCellHandle
       this.radius = ((int) value);
       // The value is only applied when it differs from the stored one, so repeated slider events
       // with the same integer do nothing.
-      this.collageView.setRadius(this.radius * 1.0F / this.collageView.getWidth());
+      this.collageView.setRadius(this.radius * 1.0F / this.collageView.getCollageWidth());
       i = 1;
     }
     if ((getActiveTile() == this.plateTile) && (this.spacing != (int) value))
