@@ -65,7 +65,6 @@ public class ValueTile extends TileView
         valueListener.onSliderMove(value);
         break;
       case MotionEvent.ACTION_UP:
-        valueListener.applyValue(value);
         valueListener.onValueCommit();
     }
     return true;
