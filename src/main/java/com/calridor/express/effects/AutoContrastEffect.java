@@ -47,11 +47,11 @@ public class AutoContrastEffect extends BaseFilterPanel
 
   private Bitmap createAutoContrastBitmap()
   {
-    Bitmap localBitmap1 = getSourceBitmap();
+    Bitmap source = getSourceBitmap();
     // The filter runs on a copy, so resetPreview can still show the untouched source.
-    Bitmap localBitmap2 = localBitmap1.copy(localBitmap1.getConfig(), true);
-    Filter.autoContrast(localBitmap2);
-    return localBitmap2;
+    Bitmap copy = source.copy(source.getConfig(), true);
+    Filter.autoContrast(copy);
+    return copy;
   }
 
   @Override

@@ -12,11 +12,11 @@ public class AutoFixEffect extends BaseFilterPanel
 {
   private Bitmap createAutoFixBitmap()
   {
-    Bitmap localBitmap1 = getSourceBitmap();
+    Bitmap source = getSourceBitmap();
     // The filter runs on a copy, so the source bitmap stays unfiltered for resetPreview.
-    Bitmap localBitmap2 = localBitmap1.copy(localBitmap1.getConfig(), true);
-    Filter.autoFix(localBitmap2);
-    return localBitmap2;
+    Bitmap copy = source.copy(source.getConfig(), true);
+    Filter.autoFix(copy);
+    return copy;
   }
 
   @Override

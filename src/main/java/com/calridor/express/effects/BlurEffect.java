@@ -24,9 +24,8 @@ public class BlurEffect extends BaseFilterPanel
   protected void applyEffect()
   {
     // The operation takes the radius relative to the image width.
-    float f = radius / getSourceBitmap().getWidth();
     // For example, a radius of 20 on a 1000 px wide source gives 0.02.
-    getOperationStack().push(new BlurOperation(f));
+    getOperationStack().push(new BlurOperation(radius / getSourceBitmap().getWidth()));
   }
 
   @Override
@@ -51,11 +50,11 @@ public class BlurEffect extends BaseFilterPanel
 
   private Bitmap createBlurBitmap()
   {
-    Bitmap localBitmap1 = getSourceBitmap();
-    Bitmap localBitmap2 = localBitmap1.copy(localBitmap1.getConfig(), true);
+    Bitmap source = getSourceBitmap();
+    Bitmap copy = source.copy(source.getConfig(), true);
     // The radius is truncated, so any value below 1 means no blur.
-    Filter.blur(localBitmap2, (int) radius);
-    return localBitmap2;
+    Filter.blur(copy, (int) radius);
+    return copy;
   }
 
   @Override

@@ -162,8 +162,7 @@ public class CollageEffect extends BaseCollagePanel implements CollageCellHandle
     this.colorPalette.setVisibility(8);
     if ((tile instanceof ValueTile))
     {
-      ValueTile localValueTile = (ValueTile) tile;
-      localValueTile.setDisplayStyle(1);
+      ((ValueTile) tile).setDisplayStyle(1);
     }
   }
 

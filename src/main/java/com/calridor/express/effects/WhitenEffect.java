@@ -71,12 +71,12 @@ public class WhitenEffect extends BaseEffectPanel
   @Override
   protected void applyEffect()
   {
-    Bitmap localBitmap = getWorkingBitmap();
+    Bitmap bitmap = getWorkingBitmap();
     // An identity matrix and a full-size rect apply the mask at the bitmap's own resolution, not
     // the display scale.
-    drawWithMask(new Canvas(localBitmap), new RectF(0.0F, 0.0F, localBitmap.getWidth(), localBitmap.getHeight()), new Matrix());
-    commitResult(localBitmap);
-    getOperationStack().push(new WhitenOperation(getHostActivity(), localBitmap, maskStrokes, maskColor));
+    drawWithMask(new Canvas(bitmap), new RectF(0.0F, 0.0F, bitmap.getWidth(), bitmap.getHeight()), new Matrix());
+    commitResult(bitmap);
+    getOperationStack().push(new WhitenOperation(getHostActivity(), bitmap, maskStrokes, maskColor));
   }
 
   // Draws the whitened copy through the brush mask; a null matrix means an identity draw clipped to the bounds.
