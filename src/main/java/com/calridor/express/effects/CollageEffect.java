@@ -36,20 +36,20 @@ public class CollageEffect extends BaseCollagePanel implements CollageCellHandle
   CollageFilmStrip filmStrip;
   CollageView collageView;
   int mode = 0;
-  private TextView magIcon;
+  private TextView paletteIcon;
   private TextView headerText;
-  private ValueTile plateTile;
-  private ValueTile srcTextTile;
-  private ValueTile closeTile;
+  private ValueTile spacingTile;
+  private ValueTile radiusTile;
+  private ValueTile proportionsTile;
   private CollageOperation collageOperation;
   private CollageCompleteListener completeListener;
   private int proportions;
   private int radius;
-  private TextViewEx badge;
-  private TextViewEx searchButton;
-  private TextViewEx searchBar;
+  private TextViewEx removeButton;
+  private TextViewEx doneButton;
+  private TextViewEx replaceButton;
   private ViewGroup queryContainer;
-  private TextViewEx editFrame;
+  private TextViewEx addButton;
   private List<CollageItem> items;
   private int spacing;
   private int selectedColor;
@@ -88,24 +88,24 @@ public class CollageEffect extends BaseCollagePanel implements CollageCellHandle
     // The repository must be loaded before its items and selected position are read.
     CollageRepository.getInstance().load(getHostActivity(), R.raw.collage);
     this.items = CollageRepository.getInstance().getItems();
-    this.plateTile = ((ValueTile) view.findViewById(com.facebook.ads.R.id.search_plate));
-    this.plateTile.setOnActiveListener(this);
-    this.plateTile.setOnValueChangedListener(this);
-    this.plateTile.setDisplayStyle(0);
-    this.srcTextTile = ((ValueTile) view.findViewById(com.facebook.ads.R.id.search_src_text));
-    this.srcTextTile.setOnActiveListener(this);
-    this.srcTextTile.setOnValueChangedListener(this);
-    this.srcTextTile.setDisplayStyle(0);
-    this.closeTile = ((ValueTile) view.findViewById(com.facebook.ads.R.id.search_close_btn));
-    this.closeTile.setOnActiveListener(this);
-    this.closeTile.setOnValueChangedListener(this);
-    this.closeTile.setDisplayStyle(0);
+    this.spacingTile = ((ValueTile) view.findViewById(com.facebook.ads.R.id.search_plate));
+    this.spacingTile.setOnActiveListener(this);
+    this.spacingTile.setOnValueChangedListener(this);
+    this.spacingTile.setDisplayStyle(0);
+    this.radiusTile = ((ValueTile) view.findViewById(com.facebook.ads.R.id.search_src_text));
+    this.radiusTile.setOnActiveListener(this);
+    this.radiusTile.setOnValueChangedListener(this);
+    this.radiusTile.setDisplayStyle(0);
+    this.proportionsTile = ((ValueTile) view.findViewById(com.facebook.ads.R.id.search_close_btn));
+    this.proportionsTile.setOnActiveListener(this);
+    this.proportionsTile.setOnValueChangedListener(this);
+    this.proportionsTile.setDisplayStyle(0);
     this.colorPalette = ((ColorPalette) view.findViewById(com.facebook.ads.R.id.submit_area));
     this.colorPalette.setOnValueChangedListener(this);
     this.colorPalette.setIndicatorOffsetX(MenuDimens.itemWidth * 1.7F + MenuDimens.itemSpacing * 1);
     this.colorPalette.setShowOpacitySlider(false);
-    this.magIcon = ((TextView) view.findViewById(com.facebook.ads.R.id.search_mag_icon));
-    this.magIcon.setOnClickListener(getClickGuard().wrap(new CollageMagClickListener(this)));
+    this.paletteIcon = ((TextView) view.findViewById(com.facebook.ads.R.id.search_mag_icon));
+    this.paletteIcon.setOnClickListener(getClickGuard().wrap(new CollagePaletteClickListener(this)));
     this.headerText = ((TextView) this.toolbar.getHeaderView());
     this.filmStrip = ((CollageFilmStrip) view.findViewById(com.facebook.ads.R.id.parentPanel));
     this.filmStrip.setHandler(this);
@@ -128,13 +128,13 @@ public class CollageEffect extends BaseCollagePanel implements CollageCellHandle
     // The pixel radius is turned back into a fraction of the width before it is handed to the
     // view.
     this.collageView.setRadius(this.radius * 1.0F / this.collageView.getCollageWidth());
-    this.plateTile.setValue(this.spacing, false);
-    this.closeTile.setValue(this.proportions, false);
+    this.spacingTile.setValue(this.spacing, false);
+    this.proportionsTile.setValue(this.proportions, false);
     // The tile's maximum is raised first so that a larger stored radius is not cut off when it is
     // shown.
-    if (this.radius > this.srcTextTile.getMaxValue())
-      this.srcTextTile.setMaxValue(this.radius);
-    this.srcTextTile.setValue(this.radius, false);
+    if (this.radius > this.radiusTile.getMaxValue())
+      this.radiusTile.setMaxValue(this.radius);
+    this.radiusTile.setValue(this.radius, false);
     this.collageView.setBorderColor(this.selectedColor);
     this.collageView.invalidate();
     this.collageView.requestLayout();
@@ -144,14 +144,14 @@ public class CollageEffect extends BaseCollagePanel implements CollageCellHandle
   private void bindSearchViews(View view)
   {
     queryContainer = ((ViewGroup) view.findViewById(com.facebook.ads.R.id.edit_query));
-    searchBar = ((TextViewEx) view.findViewById(com.facebook.ads.R.id.search_bar));
-    badge = ((TextViewEx) view.findViewById(com.facebook.ads.R.id.search_badge));
-    editFrame = ((TextViewEx) view.findViewById(com.facebook.ads.R.id.search_edit_frame));
-    searchButton = ((TextViewEx) view.findViewById(com.facebook.ads.R.id.search_button));
-    editFrame.setOnClickListener(new CollageEditFrameClickListener(this));
-    searchButton.setOnClickListener(new CollageEmptyClickListener(this));
-    badge.setOnClickListener(new CollageBadgeClickListener(this));
-    searchBar.setOnClickListener(new CollageBarClickListener(this));
+    replaceButton = ((TextViewEx) view.findViewById(com.facebook.ads.R.id.search_bar));
+    removeButton = ((TextViewEx) view.findViewById(com.facebook.ads.R.id.search_badge));
+    addButton = ((TextViewEx) view.findViewById(com.facebook.ads.R.id.search_edit_frame));
+    doneButton = ((TextViewEx) view.findViewById(com.facebook.ads.R.id.search_button));
+    addButton.setOnClickListener(new CollageAddClickListener(this));
+    doneButton.setOnClickListener(new CollageEmptyClickListener(this));
+    removeButton.setOnClickListener(new CollageRemoveClickListener(this));
+    replaceButton.setOnClickListener(new CollageReplaceClickListener(this));
   }
 
   @Override
@@ -208,7 +208,7 @@ public class CollageEffect extends BaseCollagePanel implements CollageCellHandle
     // The flag records whether anything changed, so the view is invalidated at most once and only
     // when needed.
     int i = 0;
-    if ((getActiveTile() == this.srcTextTile) && (this.radius != (int) value))
+    if ((getActiveTile() == this.radiusTile) && (this.radius != (int) value))
     {
       this.radius = ((int) value);
       // The value is only applied when it differs from the stored one, so repeated slider events
@@ -216,13 +216,13 @@ public class CollageEffect extends BaseCollagePanel implements CollageCellHandle
       this.collageView.setRadius(this.radius * 1.0F / this.collageView.getCollageWidth());
       i = 1;
     }
-    if ((getActiveTile() == this.plateTile) && (this.spacing != (int) value))
+    if ((getActiveTile() == this.spacingTile) && (this.spacing != (int) value))
     {
       this.spacing = ((int) value);
       this.collageView.setSpacing(this.spacing);
       i = 1;
     }
-    if ((getActiveTile() == this.closeTile) && (this.proportions != (int) value))
+    if ((getActiveTile() == this.proportionsTile) && (this.proportions != (int) value))
     {
       this.proportions = ((int) value);
       this.collageView.setProportions(this.proportions);
@@ -331,12 +331,12 @@ public class CollageEffect extends BaseCollagePanel implements CollageCellHandle
       this.colorPalette.setVisibility(0);
       this.colorPalette.bringToFront();
       setStripVisible(false);
-      this.toolbar.setSelectedView(this.magIcon);
+      this.toolbar.setSelectedView(this.paletteIcon);
     }
     else
     {
       this.colorPalette.setVisibility(8);
-      this.magIcon.setSelected(false);
+      this.paletteIcon.setSelected(false);
     }
   }
 
@@ -357,16 +357,16 @@ public class CollageEffect extends BaseCollagePanel implements CollageCellHandle
   @Override
   public void updateBadgeVisibility(int position)
   {
-    // Position -1 means no cell. The bar and badge also hide when the selected cell has no image.
+    // Position -1 means no cell. Replace and Remove also hide when the selected cell has no image.
     if ((position == -1) || (this.collageView.getImageList().get(position) == null))
     {
-      this.searchBar.setVisibility(4);
-      this.badge.setVisibility(4);
+      this.replaceButton.setVisibility(4);
+      this.removeButton.setVisibility(4);
     }
     else
     {
-      this.searchBar.setVisibility(0);
-      this.badge.setVisibility(0);
+      this.replaceButton.setVisibility(0);
+      this.removeButton.setVisibility(0);
     }
   }
 }

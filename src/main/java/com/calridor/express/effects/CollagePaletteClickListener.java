@@ -2,11 +2,11 @@ package com.calridor.express.effects;
 
 import android.view.View;
 
-class CollageMagClickListener implements View.OnClickListener
+class CollagePaletteClickListener implements View.OnClickListener
 {
   final CollageEffect effect;
 
-  CollageMagClickListener(CollageEffect effect)
+  CollagePaletteClickListener(CollageEffect effect)
   {
     this.effect = effect;
   }

@@ -2,11 +2,11 @@ package com.calridor.express.effects;
 
 import android.view.View;
 
-class CollageBadgeClickListener implements View.OnClickListener
+class CollageRemoveClickListener implements View.OnClickListener
 {
   final CollageEffect effect;
 
-  CollageBadgeClickListener(CollageEffect effect)
+  CollageRemoveClickListener(CollageEffect effect)
   {
     this.effect = effect;
   }
@@ -14,7 +14,7 @@ class CollageBadgeClickListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    // The badge shows only for a selected cell that has a picture.
+    // Remove shows only for a selected cell that has a picture.
     effect.collageView.putImage(null);
   }
 }

@@ -3,11 +3,11 @@ package com.calridor.express.effects;
 import android.content.Intent;
 import android.view.View;
 
-class CollageEditFrameClickListener implements View.OnClickListener
+class CollageAddClickListener implements View.OnClickListener
 {
   final CollageEffect effect;
 
-  CollageEditFrameClickListener(CollageEffect effect)
+  CollageAddClickListener(CollageEffect effect)
   {
     this.effect = effect;
   }
