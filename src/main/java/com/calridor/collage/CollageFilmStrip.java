@@ -32,7 +32,7 @@ public class CollageFilmStrip extends LinearLayout
         if (handler.canSelectCell(position))
           setPosition(position);
       });
-      addView(view, new LayoutParams(0, -1, 1));
+      addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
     }
   }
 

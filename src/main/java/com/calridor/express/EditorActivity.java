@@ -45,12 +45,12 @@ public class EditorActivity extends Activity implements View.OnClickListener
       collage.close(true);
     });
     BaseEffectPanel[] panels = {new AutoContrastEffect(), new AutoFixEffect(), new BlurEffect(), new WhitenEffect(), collage};
-    MenuDimens.itemWidth = getResources().getDisplayMetrics().widthPixels / 5;
-    for (int i = 0; i < 5; i++)
+    MenuDimens.itemWidth = getResources().getDisplayMetrics().widthPixels / panels.length;
+    for (int i = 0; i < panels.length; i++)
     {
       ToolMenuItem item = new ToolMenuItem(this, new String[] {"Contrast", "Fix", "Blur", "Whiten", "Collage"}[i], panels[i]);
       item.setOnClickListener(this);
-      ((ViewGroup) findViewById(R.id.menu)).addView(item, (int) MenuDimens.itemWidth, -1);
+      ((ViewGroup) findViewById(R.id.menu)).addView(item, (int) MenuDimens.itemWidth, ViewGroup.LayoutParams.MATCH_PARENT);
     }
   }
 

@@ -9,7 +9,7 @@ import com.calridor.widget.ValueChangeListener;
 
 public class ColorPalette extends EffectStripIndicator
 {
-  private static final int[] COLORS = {-1, 0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF0000FF};
+  private static final int[] COLORS = {0xFFFFFFFF, 0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF0000FF};
   private ValueChangeListener valueListener;
   private int selectedColor;
 
